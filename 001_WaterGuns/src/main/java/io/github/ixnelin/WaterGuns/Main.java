@@ -50,6 +50,7 @@ public final class Main extends JavaPlugin {
                     ConsoleCommandSender console = getServer().getConsoleSender(); // Initiate console sender variable
                     console.sendMessage(ChatColor.BLUE + "[Water Guns] Disabled for " + sender.getName()); // Message console
                 }
+                return true;
             } else { // Arguments have been supplied
                 if (args[0].equalsIgnoreCase("delay")) { // If first argument is delay
                     if (sender.hasPermission("WG.delay")) { // If sender has delay permission

@@ -1,0 +1,5 @@
+// Stand-in for the Bukkit server API, written for the Water Guns plug-ins; not Bukkit itself.
+package org.bukkit.entity;
+
+public class Snowball extends Projectile {
+}

@@ -93,6 +93,7 @@ public class WaterGunsTest {
 		run("join Fay", "op Fay", "hold Fay diamond_spade", "cmd Fay waterguns", "click Fay right_click_air");
 		assertEquals(3, launches(run("cmd Fay waterguns spam 3")));
 		assertEquals(1, launches(run("click Fay right_click_air")));
+		assertTrue(run("cmd console waterguns spam 1").contains("[CONSOLE] §cOnly players can spam snowballs."));
 	}
 
 	@Test
@@ -102,6 +103,7 @@ public class WaterGunsTest {
 			assertTrue(run("cmd Gus waterguns " + setting + " abc").contains("Invalid Number: abc"));
 			assertTrue(run("cmd Gus waterguns " + setting).contains("Usage: /waterguns " + setting + " <"));
 			assertTrue(run("cmd Hal waterguns " + setting + " 1").contains("You don't have permission"));
+			assertTrue(run("cmd Gus waterguns " + setting + " 1.5").contains(setting.equals("delay") ? "Delay now 1.5s" : "Invalid Number: 1.5"));
 		}
 	}
 

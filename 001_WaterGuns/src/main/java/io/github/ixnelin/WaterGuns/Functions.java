@@ -14,4 +14,8 @@ public class Functions {
     public static boolean isNumeric(String text) { // True when the text is a number, such as 3 or 0.5
         return text.matches("-?\\d+(\\.\\d+)?");
     }
+
+    public static boolean isWholeNumber(String text) { // True when the text is a whole number, such as 3
+        return text.matches("-?\\d+");
+    }
 }

@@ -74,7 +74,7 @@ public final class Main extends JavaPlugin {
                 } else if (args[0].equalsIgnoreCase("damage")) {// If first argument is damage
                     if (sender.hasPermission("WG.damage")) { // If sender has damage permission
                         if ((args.length == 2)) { // If second argument has been specified
-                            if (args[1].matches("-?\\d+")) { // And it is a whole number
+                            if (Functions.isWholeNumber(args[1])) { // And it is a whole number
                                 References.damage.put(sender.getName(), Integer.parseInt(args[1])); // Set their damage to it
                                 sender.sendMessage(ChatColor.BLUE + "Damage now " + args[1] + " HP"); // Let them know
                                 return true;
@@ -94,7 +94,7 @@ public final class Main extends JavaPlugin {
                     if (sender.hasPermission("WG.spam")) { // If sender has spam permission
                         if (args.length == 2) { // If second argument has been specified
                             References.delayed.put(sender.getName(), false); // Sets the players delay to false
-                            if (args[1].matches("-?\\d+")) { // And is a whole number
+                            if (Functions.isWholeNumber(args[1])) { // And is a whole number
                                 if (!(sender instanceof Player)) { // The console has no snowballs to throw
                                     sender.sendMessage(ChatColor.RED + "Only players can spam snowballs."); // Let them know
                                     return true;

@@ -17,7 +17,7 @@ public final class Main extends JavaPlugin {
         for (Player  all: Bukkit.getServer().getOnlinePlayers()) { // For every player on server
             References.enabled.put(all.getName(), false); // Sets it to default = disabled
             References.delayed.put(all.getName(), false); // Sets it to default = not delayed
-            References.delay.put(all.getName(), (double) 3); // Sets it to default = 3 ticks
+            References.delay.put(all.getName(), 3.0); // Sets it to default = 3 ticks
             References.damage.put(all.getName(), 1); // Sets it to default = 1 HP
         }
     }
@@ -54,7 +54,7 @@ public final class Main extends JavaPlugin {
             } else { // Arguments have been supplied
                 if (args[0].equalsIgnoreCase("delay")) { // If first argument is delay
                     if (sender.hasPermission("WG.delay")) { // If sender has delay permission
-                        if ((args.length == 2)) { // If a second argument has been specified
+                        if (args.length == 2) { // If a second argument has been specified
                             if (Functions.isNumeric(args[1])) { // And it is a numeric value
                                 References.delay.put(sender.getName(), Double.parseDouble(args[1]) * 20); // Set their delay to it
                                 sender.sendMessage(ChatColor.BLUE + "Delay now " + args[1] + "s"); // Let them know
@@ -73,7 +73,7 @@ public final class Main extends JavaPlugin {
                     }
                 } else if (args[0].equalsIgnoreCase("damage")) {// If first argument is damage
                     if (sender.hasPermission("WG.damage")) { // If sender has damage permission
-                        if ((args.length == 2)) { // If second argument has been specified
+                        if (args.length == 2) { // If second argument has been specified
                             if (Functions.isWholeNumber(args[1])) { // And it is a whole number
                                 References.damage.put(sender.getName(), Integer.parseInt(args[1])); // Set their damage to it
                                 sender.sendMessage(ChatColor.BLUE + "Damage now " + args[1] + " HP"); // Let them know

@@ -4,7 +4,6 @@ import org.bukkit.Bukkit;
 import org.bukkit.ChatColor;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandSender;
-import org.bukkit.command.ConsoleCommandSender;
 import org.bukkit.entity.Player;
 import org.bukkit.entity.Snowball;
 import org.bukkit.plugin.java.JavaPlugin;
@@ -42,13 +41,11 @@ public final class Main extends JavaPlugin {
                 }
                 if (References.enabled.get(sender.getName())) { // If enabled state for playername
                     sender.sendMessage(ChatColor.BLUE + "You can now use Water Guns!"); // Tell player they are enabled
-                    ConsoleCommandSender console = getServer().getConsoleSender(); // Initiate console sender variable
-                    console.sendMessage(ChatColor.BLUE + "[Water Guns] Enabled for " + sender.getName()); // Message console
+                    getServer().getConsoleSender().sendMessage(ChatColor.BLUE + "[Water Guns] Enabled for " + sender.getName()); // Message console
                 }
                 if (!References.enabled.get(sender.getName())) { // If disabled state for playername
                     sender.sendMessage(ChatColor.BLUE + "You have disabled your Water Guns."); // Tell player disabled
-                    ConsoleCommandSender console = getServer().getConsoleSender(); // Initiate console sender variable
-                    console.sendMessage(ChatColor.BLUE + "[Water Guns] Disabled for " + sender.getName()); // Message console
+                    getServer().getConsoleSender().sendMessage(ChatColor.BLUE + "[Water Guns] Disabled for " + sender.getName()); // Message console
                 }
                 return true;
             } else { // Arguments have been supplied

@@ -8,7 +8,6 @@ import org.bukkit.ChatColor;
 import org.bukkit.Material;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandSender;
-import org.bukkit.command.ConsoleCommandSender;
 import org.bukkit.entity.Arrow;
 import org.bukkit.entity.Player;
 import org.bukkit.entity.Snowball;
@@ -108,12 +107,10 @@ public final class Main extends JavaPlugin implements Listener {
 			// Both checks read the flag after the toggle, so exactly one message pair is sent.
 			if(enabled.get(sender.getName())){
 				sender.sendMessage(ChatColor.BLUE + "You can now use Water Guns!");
-				ConsoleCommandSender console = getServer().getConsoleSender();
-				console.sendMessage(ChatColor.BLUE + "[Water Guns] Enabled for " + sender.getName());
+				getServer().getConsoleSender().sendMessage(ChatColor.BLUE + "[Water Guns] Enabled for " + sender.getName());
 			}if(!enabled.get(sender.getName())){
 				sender.sendMessage(ChatColor.BLUE + "You have disabled your Water Guns.");
-				ConsoleCommandSender console = getServer().getConsoleSender();
-				console.sendMessage(ChatColor.BLUE + "[Water Guns] Disabled for " + sender.getName());
+				getServer().getConsoleSender().sendMessage(ChatColor.BLUE + "[Water Guns] Disabled for " + sender.getName());
 			}
 			return true;
 		}
